@@ -23,7 +23,7 @@ public class npfunciones extends B4AClass.ImplB4AClass implements BA.SubDelegato
  public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
 public com.gardarex.nphttputils2service _nphttputils2service = null;
-public com.gardarex.xuiviewsutils _xuiviewsutils = null;
+public garnerel.sac.conteo.xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
 return "";
 }

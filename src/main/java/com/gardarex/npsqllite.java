@@ -15,7 +15,7 @@ public class npsqllite extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public SQL _oconexión = null;
 	public b4a.example.dateutils _dateutils = null;
 	public com.gardarex.nphttputils2service _nphttputils2service = null;
-	public com.gardarex.xuiviewsutils _xuiviewsutils = null;
+	public garnerel.sac.conteo.xuiviewsutils _xuiviewsutils = null;
 
 	private void innerInitialize(BA _ba) throws Exception {
 		if (ba == null) {

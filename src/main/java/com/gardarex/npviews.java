@@ -3,6 +3,9 @@ package com.gardarex;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
+import garnerel.sac.conteo.b4xfloattextfield;
+import garnerel.sac.conteo.xuiviewsutils;
+
 import java.lang.reflect.Method;
 import java.util.HashMap;
 

@@ -1,0 +1,20 @@
+// Stand-in for the runtime's ColorDrawable: a colour with rounded corners and an optional border.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.GradientDrawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ColorDrawable extends AbsObjectWrapper<GradientDrawable> {
+	public void Initialize(int color, int cornerRadius) {
+		Initialize2(color, cornerRadius, 0, 0);
+	}
+
+	public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
+		GradientDrawable d = new GradientDrawable();
+		d.setColor(color);
+		d.setCornerRadius(cornerRadius);
+		d.setStroke(borderWidth, borderColor);
+		setObject(d);
+	}
+}
