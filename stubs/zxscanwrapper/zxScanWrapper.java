@@ -9,8 +9,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class zxScanWrapper extends ViewWrapper<TextView> {
-	private boolean hudVisible, playSound, running;
-	private String scanResult = "";
+	private boolean running;
 
 	@Override
 	protected TextView create(Context context) {
@@ -20,16 +19,17 @@ public class zxScanWrapper extends ViewWrapper<TextView> {
 		return tv;
 	}
 
+	/** No camera, so no overlay to show. */
 	public void setHudVisible(boolean visible) {
-		hudVisible = visible;
 	}
 
+	/** No camera, so no scan sound. */
 	public void setPlaySound(boolean play) {
-		playSound = play;
 	}
 
+	/** Nothing is ever read. */
 	public String getScanResult() {
-		return scanResult;
+		return "";
 	}
 
 	public void startScanner() {

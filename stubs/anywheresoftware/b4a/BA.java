@@ -35,7 +35,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public final Object eventsTarget;
 	private Exception lastException;
-	private boolean activityPaused;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -72,7 +71,7 @@ public class BA {
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		this.htSubs = processBA == null ? null : processBA.htSubs;
 		BA.packageName = packageName;
-		if (applicationContext == null)
+		if (processBA == null)
 			applicationContext = context.getApplicationContext();
 	}
 
@@ -155,12 +154,8 @@ public class BA {
 		return false;
 	}
 
+	/** Events are not held back while the activity is paused. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,18 +1,22 @@
-// Stand-in for the runtime's Msgbox: the dialogs it shows, dismissed when the activity pauses.
+// Stand-in for the runtime's Msgbox: the message boxes on screen, closed when the activity pauses.
 package anywheresoftware.b4a;
 
 import android.app.Dialog;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import java.util.ArrayList;
 
 public class Msgbox {
 	public static boolean isDismissing;
-	static final ArrayList<Dialog> visible = new ArrayList<>();
+	public static final ArrayList<Dialog> visible = new ArrayList<>();
 
 	public static void dismiss(boolean includeProgress) {
 		isDismissing = true;
 		for (Dialog d : new ArrayList<>(visible))
 			d.dismiss();
 		visible.clear();
+		if (includeProgress)
+			Common.ProgressDialogHide();
 	}
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class customlistview extends B4AClass.ImplB4AClass implements LayoutBuilder.DesignerCustomView {
+	/** Items are added and removed without animation in this stand-in. */
 	public int _animationduration = 300;
 	public int _pressedcolor = 0xFF7EB4FA;
 	private ViewGroup base;

@@ -25,7 +25,6 @@ public class Common {
 	public static class Colors {
 		public static final int Transparent = 0;
 		public static final int Black = 0xFF000000;
-		public static final int White = 0xFFFFFFFF;
 
 		public static int ARGB(int alpha, int red, int green, int blue) {
 			return android.graphics.Color.argb(alpha, red, green, blue);
@@ -43,7 +42,6 @@ public class Common {
 		public static final int LEFT = android.view.Gravity.LEFT;
 		public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
 		public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
-		public static final int CENTER = android.view.Gravity.CENTER;
 	}
 
 	public static class Typeface {

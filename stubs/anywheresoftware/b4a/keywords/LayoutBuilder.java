@@ -106,10 +106,12 @@ public class LayoutBuilder {
 				bound = custom;
 			} else {
 				ViewWrapper<?> wrapper = create(p.getString("type"));
-				wrapper.Initialize(ba, viewName);
+				wrapper.Initialize(ba, "");
 				view = wrapper.getObject();
 				properties(view, p, ba);
 				into.addView(view, lp);
+				// the events are wired once the view has its designer properties
+				wrapper.innerInitialize(ba, viewName.toLowerCase(BA.cul));
 				bound = wrapper;
 				if (field != null && !field.getType().isInstance(wrapper))
 					bound = AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper<?>) field.getType().getDeclaredConstructor().newInstance(), view);

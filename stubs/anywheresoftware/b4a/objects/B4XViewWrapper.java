@@ -12,6 +12,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
@@ -53,24 +54,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		((View) getObject()).setBackgroundColor(color);
 	}
 
-	public boolean getEnabled() {
-		return view().getEnabled();
-	}
-
 	public void setEnabled(boolean enabled) {
 		view().setEnabled(enabled);
-	}
-
-	public void setVisible(boolean visible) {
-		view().setVisible(visible);
-	}
-
-	public int getLeft() {
-		return view().getLeft();
-	}
-
-	public int getTop() {
-		return view().getTop();
 	}
 
 	public int getWidth() {
@@ -153,6 +138,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			if (icon != null && icon.IsInitialized())
 				b.setIcon(new android.graphics.drawable.BitmapDrawable(activityBA.context.getResources(), icon.getObject()));
 			dialog[0] = b.show();
+			Msgbox.visible.add(dialog[0]);
+			dialog[0].setOnDismissListener(d -> Msgbox.visible.remove(d));
 			return dialog[0];
 		}
 	}

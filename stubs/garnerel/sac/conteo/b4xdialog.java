@@ -43,6 +43,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		shade.Initialize(ba, "");
 		shade.getObject().setBackgroundColor(0x80000000);
 		shade.getObject().setClickable(true);
+		// above the activity's views, buttons included
+		shade.getObject().setElevation(Common.DipToCurrent(24));
 		int width = content.getWidth(), titleHeight = Common.DipToCurrent(40), buttonHeight = Common.DipToCurrent(50);
 		int height = titleHeight + content.getHeight() + buttonHeight;
 		PanelWrapper box = new PanelWrapper();

@@ -190,7 +190,7 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-_t = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (_jo.InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(Object)((_longamount==anywheresoftware.b4a.keywords.Common.True)?(1):(0))}));
+_t = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(Object)((_longamount==anywheresoftware.b4a.keywords.Common.True)?(1):(0))}));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_t.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -209,8 +209,7 @@ _l.Initialize();
 _p = _url.indexOf(_sub);
 while ((_p>-1)) {
 final String _suburl = _url.substring((int) (0),_p);
-// Skips a single character after each match
-_url = _url.substring((int) (_p+1));
+_url = _url.substring((int) (_p+_sub.length()));
 _l.Add((Object)(_suburl));
 _p = _url.indexOf(_sub);
  }
