@@ -184,8 +184,11 @@ public class BA {
 		return -1;
 	}
 
+	/** Plain digits, without a trailing ".0" or an exponent. */
 	public static String NumberToString(double value) {
-		return value == (long) value ? Long.toString((long) value) : Double.toString(value);
+		if (Double.isNaN(value) || Double.isInfinite(value))
+			return Double.toString(value);
+		return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
 	}
 
 	public static String NumberToString(long value) {

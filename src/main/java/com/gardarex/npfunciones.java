@@ -209,7 +209,7 @@ _l.Initialize();
 _p = _url.indexOf(_sub);
 while ((_p>-1)) {
 final String _suburl = _url.substring((int) (0),_p);
-_url = _url.substring((int) (_p+_sub.length()));
+_url = _url.substring((int) (_p+Math.max(1,_sub.length())));
 _l.Add((Object)(_suburl));
 _p = _url.indexOf(_sub);
  }
