@@ -6,19 +6,20 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class BALayout extends ViewGroup {
-	private static float deviceScale = 1f;
+import anywheresoftware.b4a.keywords.Common;
 
+public class BALayout extends ViewGroup {
 	public BALayout(Context context) {
 		super(context);
 	}
 
+	/** The screen's density, which Common keeps as Density. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
+		Common.Density = scale;
 	}
 
 	public static float getDeviceScale() {
-		return deviceScale;
+		return Common.Density;
 	}
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {

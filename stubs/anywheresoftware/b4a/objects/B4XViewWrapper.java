@@ -5,8 +5,6 @@ package anywheresoftware.b4a.objects;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
-import android.util.TypedValue;
-import android.view.View;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -21,12 +19,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject());
 	}
 
-	private TextView textView() {
-		return (TextView) getObject();
+	private TextViewWrapper<TextView> textView() {
+		return AbsObjectWrapper.ConvertToWrapper(new TextViewWrapper<TextView>(), getObject());
 	}
 
 	public String getText() {
-		return textView().getText().toString();
+		return textView().getText();
 	}
 
 	public void setText(CharSequence text) {
@@ -34,7 +32,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	public int getTextColor() {
-		return textView().getCurrentTextColor();
+		return textView().getTextColor();
 	}
 
 	public void setTextColor(int color) {
@@ -42,16 +40,16 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	public float getTextSize() {
-		return textView().getTextSize() / textView().getResources().getDisplayMetrics().scaledDensity;
+		return textView().getTextSize();
 	}
 
 	public void setFont(B4XFont font) {
 		textView().setTypeface(font.typeface);
-		textView().setTextSize(TypedValue.COMPLEX_UNIT_SP, font.size);
+		textView().setTextSize(font.size);
 	}
 
 	public void setColor(int color) {
-		((View) getObject()).setBackgroundColor(color);
+		view().setColor(color);
 	}
 
 	public void setEnabled(boolean enabled) {
