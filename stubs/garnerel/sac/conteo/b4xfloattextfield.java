@@ -24,6 +24,7 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements LayoutBu
 	/** The line's colour while it has not. */
 	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF808080;
 	public int _hintcolor = 0xFF808080;
+	/** Set by main on the host field; this stand-in has no use for it. */
 	public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1;
 	private String eventName;
 	private TextView hint;
