@@ -134,14 +134,13 @@ public class LayoutBuilder {
 		}
 	}
 
+	/** The module's public field for the view (getField looks in the superclasses too), or null. */
 	private static Field field(Object module, String viewName) {
-		for (Class<?> c = module.getClass(); c != null; c = c.getSuperclass())
-			try {
-				return c.getField("_" + viewName.toLowerCase(BA.cul));
-			} catch (NoSuchFieldException e) {
-				// not bound in this class
-			}
-		return null;
+		try {
+			return module.getClass().getField("_" + viewName.toLowerCase(BA.cul));
+		} catch (NoSuchFieldException e) {
+			return null;
+		}
 	}
 
 	private static ViewWrapper<?> create(String type) {
