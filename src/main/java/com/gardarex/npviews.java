@@ -238,6 +238,7 @@ _drawableedittext = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _drawableedittext.Initialize2(_colorfondo,_bordeur,_grosor,_borderecolor);
 _edittext._gettextfield().setTextColor(_textcolor);
 _edittext._hintcolor = _hintcolor;
+anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edittext._gettextfield().getObject())).setBackground((android.graphics.drawable.Drawable)(_drawableedittext.getObject()));
 // The top padding is a third of the height left over after the text size. Example: a height of 120
 // and a text size of 30 give (120 - 30) / 3 = 30, and the cast truncates toward zero. The bottom
 // padding is 0.

@@ -122,6 +122,7 @@ public class NpViewsTest {
 		v._setb4xviewstyle(field);
 		assertEquals(v._textedit_text_color, field._gettextfield().getTextColor());
 		assertEquals(v._textedit_padding_left, ((View) field._gettextfield().getObject()).getPaddingLeft());
+		assertEquals(v._textedit_background_color, ((GradientDrawable) ((View) field._gettextfield().getObject()).getBackground()).getColor().getDefaultColor());
 	}
 
 	@Test

@@ -953,7 +953,7 @@ case 19:
 //C
 this.state = 20;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Obteniendo artículo..."));
-_sendrequest("action="+_job_getproductinfo+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_producto="+mostCurrent._ctrconteoarticulo.getText().toUpperCase(),_job_getproductinfo);
+_sendrequest("action="+_job_getproductinfo+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_producto="+java.net.URLEncoder.encode(mostCurrent._ctrconteoarticulo.getText().toUpperCase(),"UTF8"),_job_getproductinfo);
  if (true) break;
 
 case 20:
@@ -1288,7 +1288,7 @@ case 3:
 //C
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Eliminando conteo..."),anywheresoftware.b4a.keywords.Common.False);
-_sendrequest("action="+_job_deleteifrow+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+BA.ObjectToString(_conteo.Get((Object)(""))),_job_deleteifrow);
+_sendrequest("action="+_job_deleteifrow+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_conteo.Get((Object)(""))),"UTF8"),_job_deleteifrow);
 mostCurrent._ctrconteolistado._removeat(_index);
  if (true) break;
 
@@ -1584,6 +1584,7 @@ this.state = 21;
 case 15:
 //C
 this.state = 16;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_datos.Get((Object)("respuesta")))+"."),BA.ObjectToCharSequence("Mensaje"));
 if (true) break;
 
@@ -2139,6 +2140,7 @@ case 122:
 //C
 this.state = 123;
 this.catchState = 0;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  if (true) break;
 
@@ -2221,7 +2223,7 @@ case 138:
 this.state = 139;
 _addorupdatecount(_producto,(double)(Double.parseDouble(parent.mostCurrent._ctrconteocantidad.getText())));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Actualizando conteo..."),anywheresoftware.b4a.keywords.Common.False);
-_sendrequest("action="+_job_updateifrow+"&uuid="+_uuid+"&sucursal="+parent._sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+BA.ObjectToString(_producto.Get((Object)("")))+"&nombre_producto="+BA.ObjectToString(_producto.Get((Object)("")))+"&conteo_producto="+parent.mostCurrent._ctrconteocantidad.getText()+"&existencia_producto="+BA.ObjectToString(_producto.Get((Object)(""))),_job_updateifrow);
+_sendrequest("action="+_job_updateifrow+"&uuid="+_uuid+"&sucursal="+parent._sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get((Object)(""))),"UTF8")+"&nombre_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get((Object)(""))),"UTF8")+"&conteo_producto="+parent.mostCurrent._ctrconteocantidad.getText()+"&existencia_producto="+BA.ObjectToString(_producto.Get((Object)(""))),_job_updateifrow);
  if (true) break;
 
 case 139:
@@ -2289,6 +2291,7 @@ this.state = 158;
 case 153:
 //C
 this.state = 154;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence("Existe un error en la recepción de la información"),BA.ObjectToCharSequence("Mensaje"));
 if (true) break;
 
@@ -2321,6 +2324,7 @@ this.state = 165;
 case 160:
 //C
 this.state = 161;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence(_job._errormessage),BA.ObjectToCharSequence("Mensaje"));
 if (true) break;
 
@@ -2478,8 +2482,8 @@ _ctrlabelconteo = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _ctrlabelconteo = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_findviewbytag(_panel,"Conteo").getObject())));
 _ctrlabeldiferencias = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _ctrlabeldiferencias = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_findviewbytag(_panel,"Diferencias").getObject())));
-_existencia = _ctrlabelexistencia.getText();
-_conteoactual = BA.NumberToString((double)(Double.parseDouble(_ctrlabelconteo.getText()))+_cantidad);
+_existencia = _ctrlabelexistencia.getText().replace(",","");
+_conteoactual = BA.NumberToString((double)(Double.parseDouble(_ctrlabelconteo.getText().replace(",","")))+_cantidad);
 _ctrlabelconteo.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_conteoactual),(int) (1),(int) (3))));
 _ctrlabeldiferencias.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_conteoactual)-Double.parseDouble(_existencia)),(int) (1),(int) (3))));
 if (Double.parseDouble(_existencia)-Double.parseDouble(_conteoactual)==0) { 

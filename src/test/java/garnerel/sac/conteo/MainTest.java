@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Process;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
@@ -88,6 +90,18 @@ public class MainTest {
 		assertEquals(host, main._servicehost);
 		assertEquals(host, prefs(m).getString("ServicesHost", ""));
 		assertEquals(null, find(m.getWindow().getDecorView(), "Cerrar"));
+	}
+
+	@Test
+	public void failedRowRequestHidesItsProgressDialog() throws Exception {
+		main m = start();
+		anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(m.activityBA, "Obteniendo inventario...", false);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		com.gardarex.nphttpjob job = new com.gardarex.nphttpjob();
+		job._initialize(main.processBA, main._job_getifrows, main.getObject());
+		job._complete(false, "Sin conexión", null);
+		idle();
+		assertFalse(progress.isShowing());
 	}
 
 	private static Button find(View v, String text) {
