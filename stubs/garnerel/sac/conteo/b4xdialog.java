@@ -19,15 +19,15 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class b4xdialog extends B4AClass.ImplB4AClass {
 	/** The title. */
-	public String _vvvvvvvvvvvvvvvvvvvvvvvv6 = "";
+	public String _title = "";
 	/** The dialog's background colour. */
-	public int _vvvvvvv6 = 0xFFFFFFFF;
+	public int _backgroundcolor = 0xFFFFFFFF;
 	/** The title bar's colour and its text colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvv7 = 0xFF555555, _vvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
+	public int _titlebarcolor = 0xFF555555, _titlebartextcolor = 0xFFFFFFFF;
 	/** The buttons' colour and their text colour. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvv7 = 0xFF555555, _vvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
+	public int _buttonscolor = 0xFF555555, _buttonstextcolor = 0xFFFFFFFF;
 	/** The font of the title and the buttons. */
-	public B4XViewWrapper.B4XFont _vvvvvvvvvvvvvvvvvvvvvvvvv5 = B4XViewWrapper.XUI.CreateDefaultFont(15);
+	public B4XViewWrapper.B4XFont _font = B4XViewWrapper.XUI.CreateDefaultFont(15);
 	private ViewGroup parent;
 
 	public String _initialize(BA ba, B4XViewWrapper parent) {
@@ -37,7 +37,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 	}
 
 	/** Shows the content with the yes, no and cancel buttons; returns the sender of complete. */
-	public Object _vvvvvvvvvvvvvvvvvvvvvv4(B4XViewWrapper content, Object yes, Object no, Object cancel) {
+	public Object _showcustom(B4XViewWrapper content, Object yes, Object no, Object cancel) {
 		final Object sender = new Object();
 		final PanelWrapper shade = new PanelWrapper();
 		shade.Initialize(ba, "");
@@ -49,14 +49,14 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 		int height = titleHeight + content.getHeight() + buttonHeight;
 		PanelWrapper box = new PanelWrapper();
 		box.Initialize(ba, "");
-		box.getObject().setBackgroundColor(_vvvvvvv6);
+		box.getObject().setBackgroundColor(_backgroundcolor);
 		TextView title = new TextView(ba.context);
-		title.setText(_vvvvvvvvvvvvvvvvvvvvvvvv6);
+		title.setText(_title);
 		title.setGravity(Gravity.CENTER);
-		title.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvv7);
-		title.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvv0);
-		title.setTypeface(_vvvvvvvvvvvvvvvvvvvvvvvvv5.ToNativeFont());
-		title.setTextSize(_vvvvvvvvvvvvvvvvvvvvvvvvv5.getSize());
+		title.setBackgroundColor(_titlebarcolor);
+		title.setTextColor(_titlebartextcolor);
+		title.setTypeface(_font.ToNativeFont());
+		title.setTextSize(_font.getSize());
 		box.AddView(title, 0, 0, width, titleHeight);
 		box.AddView((View) content.getObject(), 0, titleHeight, width, content.getHeight());
 		Object[] texts = {yes, no, cancel};
@@ -69,10 +69,10 @@ public class b4xdialog extends B4AClass.ImplB4AClass {
 			final int response = responses[i];
 			Button b = new Button(ba.context);
 			b.setText(text);
-			b.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvv7);
-			b.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvv0);
-			b.setTypeface(_vvvvvvvvvvvvvvvvvvvvvvvvv5.ToNativeFont());
-			b.setTextSize(_vvvvvvvvvvvvvvvvvvvvvvvvv5.getSize());
+			b.setBackgroundColor(_buttonscolor);
+			b.setTextColor(_buttonstextcolor);
+			b.setTypeface(_font.ToNativeFont());
+			b.setTextSize(_font.getSize());
 			int w = Common.DipToCurrent(100);
 			right -= w + Common.DipToCurrent(5);
 			box.AddView(b, right, titleHeight + content.getHeight() + Common.DipToCurrent(5), w, buttonHeight - Common.DipToCurrent(10));

@@ -1341,7 +1341,7 @@ mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setText(BA.ObjectToC
 mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setEnabled(Common.False);
 mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfgserviceshost._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getObject()))));
 mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getObject()))));
-Common.WaitFor("complete", processBA, this, mostCurrent._dialog._vvvvvvvvvvvvvvvvvvvvvv4(_panel,"Grabar","","Cerrar"));
+Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showcustom(_panel,"Grabar","","Cerrar"));
 this.state = 5;
 return;
 case 5:
@@ -2448,13 +2448,13 @@ _job_deleteifrow = decodeString(new byte[]{},884923);
 return "";
 }
 public static String  _configuredialog(garnerel.sac.conteo.b4xdialog _dlg) throws Exception{
-_dlg._vvvvvvvvvvvvvvvvvvvvvvvv6 = "Configuración";
-_dlg._vvvvvvv6 = _color_dialog_backcolor;
-_dlg._vvvvvvvvvvvvvvvvvvvvvvvv7 = _color_dialog_title_backcolor;
-_dlg._vvvvvvvvvvvvvvvvvvvvvvvv0 = _color_dialog_title_forecolor;
-_dlg._vvvvvvvvvvvvvvvvvvvvvvv7 = _color_buttons_backcolor;
-_dlg._vvvvvvvvvvvvvvvvvvvvvvv0 = _color_buttons_forecolor;
-_dlg._vvvvvvvvvvvvvvvvvvvvvvvvv5 = _xui.CreateDefaultFont(mostCurrent._vistas._vtextsizeactual);
+_dlg._title = "Configuración";
+_dlg._backgroundcolor = _color_dialog_backcolor;
+_dlg._titlebarcolor = _color_dialog_title_backcolor;
+_dlg._titlebartextcolor = _color_dialog_title_forecolor;
+_dlg._buttonscolor = _color_buttons_backcolor;
+_dlg._buttonstextcolor = _color_buttons_forecolor;
+_dlg._font = _xui.CreateDefaultFont(mostCurrent._vistas._vtextsizeactual);
 return "";
 }
 public static String  _addorupdatecount(anywheresoftware.b4a.objects.collections.Map _renglon,double _cantidad) throws Exception{
