@@ -20,9 +20,9 @@ import java.util.Map;
 
 public class b4xfloattextfield extends B4AClass.ImplB4AClass implements LayoutBuilder.DesignerCustomView {
 	/** The line's colour while the field has the focus. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFF2196F3;
+	public int _focusedcolor = 0xFF2196F3;
 	/** The line's colour while it has not. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF808080;
+	public int _nonfocusedcolor = 0xFF808080;
 	public int _hintcolor = 0xFF808080;
 	/** Set by main on the host field; this stand-in has no use for it. */
 	public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1;
@@ -58,19 +58,15 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements LayoutBu
 	}
 
 	private void paint(boolean focused) {
-		line.setBackgroundColor(focused ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvv0 : _vvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
-		hint.setTextColor(focused ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvv0 : _hintcolor);
+		line.setBackgroundColor(focused ? _focusedcolor : _nonfocusedcolor);
+		hint.setTextColor(focused ? _focusedcolor : _hintcolor);
 	}
 
 	public B4XViewWrapper _gettextfield() {
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), field);
 	}
 
-	public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1() {
-		return _gettextfield();
-	}
-
-	public String _getvvvvvvvvvvvvvvvvvvvvvvvvvvv0() {
+	public String _gettext() {
 		return field.getText().toString();
 	}
 

@@ -751,7 +751,7 @@ public static String  _ctrbuscar_checkedchange(boolean _checked) throws Exceptio
 return "";
 }
 public static String  _ctrcfguuid_focuschanged(boolean _hasfocus) throws Exception{
-mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setEnabled(Common.False);return "";
+mostCurrent._ctrcfguuid._gettextfield().setEnabled(Common.False);return "";
 }
 public static void  _ctrconteoarticulo_enterpressed() throws Exception{
 ResumableSub_ctrConteoArticulo_EnterPressed rsub = new ResumableSub_ctrConteoArticulo_EnterPressed(null);
@@ -1331,16 +1331,16 @@ _panel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panel = parent._xui.CreatePanel(processBA,"");
 _panel.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (350)),Common.DipToCurrent((int) (300)));
 _panel.LoadLayout("configuracion",mostCurrent.activityBA);
-mostCurrent._ctrcfgserviceshost._vvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = _color_focused_color;
-mostCurrent._ctrcfgserviceshost._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _color_nonfocused_color;
-mostCurrent._ctrcfguuid._vvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = _color_focused_color;
-mostCurrent._ctrcfguuid._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _color_nonfocused_color;
+mostCurrent._ctrcfgserviceshost._focusedcolor = _color_focused_color;
+mostCurrent._ctrcfgserviceshost._nonfocusedcolor = _color_nonfocused_color;
+mostCurrent._ctrcfguuid._focusedcolor = _color_focused_color;
+mostCurrent._ctrcfguuid._nonfocusedcolor = _color_nonfocused_color;
 mostCurrent._ctrcfgserviceshost._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = Common.True;
-mostCurrent._ctrcfgserviceshost._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setText(BA.ObjectToCharSequence(_servicehost));
-mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setText(BA.ObjectToCharSequence(_uuid));
-mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().setEnabled(Common.False);
-mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfgserviceshost._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getObject()))));
-mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfguuid._getvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getObject()))));
+mostCurrent._ctrcfgserviceshost._gettextfield().setText(BA.ObjectToCharSequence(_servicehost));
+mostCurrent._ctrcfguuid._gettextfield().setText(BA.ObjectToCharSequence(_uuid));
+mostCurrent._ctrcfguuid._gettextfield().setEnabled(Common.False);
+mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfgserviceshost._gettextfield().getObject()))));
+mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfguuid._gettextfield().getObject()))));
 Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showcustom(_panel,"Grabar","","Cerrar"));
 this.state = 5;
 return;
@@ -1361,7 +1361,7 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
-_servicehost = mostCurrent._ctrcfgserviceshost._getvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+_servicehost = mostCurrent._ctrcfgserviceshost._gettext();
 _preferencias = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager();
 _preferencias.SetString("ServicesHost",_servicehost);
 _preferencias.SetString("ServicesUUID",_uuid);
