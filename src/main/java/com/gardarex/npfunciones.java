@@ -190,7 +190,7 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-_t = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(Object)((_longamount==anywheresoftware.b4a.keywords.Common.True)?(1):(0))}));
+_t = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(Object)((_longamount==anywheresoftware.b4a.keywords.Common.True)?(android.widget.Toast.LENGTH_LONG):(android.widget.Toast.LENGTH_SHORT))}));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_t.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();

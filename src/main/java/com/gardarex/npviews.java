@@ -294,11 +294,10 @@ _drawablebutton.Initialize(_enabledbackgroundcolor,_boton_background_cornerradiu
 _drawablebutton2.Initialize(_disabledbackgroundcolor,_boton_background_cornerradius);
 _drawablebutton3.Initialize(_pressedbackgroundcolor,_boton_background_cornerradius);
 _sld.Initialize();
-// 16842919 = state_pressed, 16842910 = state_enabled
-_sld.AddState((int) (16842919),(android.graphics.drawable.Drawable)(_drawablebutton3.getObject()));
-_sld.AddState((int) (16842910),(android.graphics.drawable.Drawable)(_drawablebutton.getObject()));
+_sld.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_drawablebutton3.getObject()));
+_sld.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_drawablebutton.getObject()));
 // The negative id matches when the view is not enabled.
-_sld.AddState((int) (-16842910),(android.graphics.drawable.Drawable)(_drawablebutton2.getObject()));
+_sld.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_drawablebutton2.getObject()));
 // The text color is picked once from the current Enabled state. Toggling Enabled later changes the
 // background through the state list but not the text color.
 if (_boton.getEnabled()) { 

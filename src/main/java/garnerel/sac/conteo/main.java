@@ -111,7 +111,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -144,10 +144,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-					android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -160,7 +160,7 @@ public class main extends Activity implements B4AActivity{
 	}   
     @Override
      public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -209,7 +209,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -329,7 +329,7 @@ public class main extends Activity implements B4AActivity{
 	}
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -639,8 +639,7 @@ parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteVi
 parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteopanelcerrar.getObject()))));
 parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteopanelcerrar.getObject()))));
 parent.mostCurrent._ctrconteoarticulo.setWidth((int) (parent.mostCurrent._activity.getWidth()-parent.mostCurrent._ctrconteoarticulo.getLeft()-Common.DipToCurrent((int) (100))));
-// 4096 = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-parent.mostCurrent._ctrconteoarticulo.setInputType(Common.Bit.Or(parent.mostCurrent._ctrconteoarticulo.getInputType(),(int) (4096)));
+parent.mostCurrent._ctrconteoarticulo.setInputType(Common.Bit.Or(parent.mostCurrent._ctrconteoarticulo.getInputType(),android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS));
 parent.mostCurrent._ctrconteomensaje.setTextColor(parent._color_buttons_backcolor);
 parent.mostCurrent._ctrconteomensaje.setText(BA.ObjectToCharSequence("CAPTURA DE INVENTARIO FISICO"+"\n"+"SUCURSAL: "+parent._sucursalname));
 parent.mostCurrent._ctrconteolistadoencabezado._clear();
