@@ -36,17 +36,17 @@ int _r = 0;
 _recarreglo = new int[_ihasta];
 {
 final int step3 = 1;
-final int limit3 = (int) (_recarreglo.length-1);
-_a = (int) (0) ;
-for (;(step3 > 0 && _a <= limit3) || (step3 < 0 && _a >= limit3) ;_a = ((int)(0 + _a + step3))  ) {
+final int limit3 = _recarreglo.length-1;
+_a = 0 ;
+for (;(step3 > 0 && _a <= limit3) || (step3 < 0 && _a >= limit3) ;_a = _a + step3  ) {
 _recarreglo[_a] = _a + 1;
  }
 };
 {
 final int step6 = 1;
-final int limit6 = (int) (_recarreglo.length-1);
-_a = (int) (0) ;
-for (;(step6 > 0 && _a <= limit6) || (step6 < 0 && _a >= limit6) ;_a = ((int)(0 + _a + step6))  ) {
+final int limit6 = _recarreglo.length-1;
+_a = 0 ;
+for (;(step6 > 0 && _a <= limit6) || (step6 < 0 && _a >= limit6) ;_a = _a + step6  ) {
 _m = anywheresoftware.b4a.keywords.Common.Rnd(_a,_ihasta);
 _r = _recarreglo[_a];
 _recarreglo[_a] = _recarreglo[_m];
@@ -58,7 +58,7 @@ return _recarreglo;
 public String  _cancelarvibracion() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _cs = null;
 _cs = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_cs.Target = (Object)(_cs.GetContext(ba));
+_cs.Target = _cs.GetContext(ba);
 _cs.Target = _cs.RunMethod2("getSystemService","vibrator","java.lang.String");
 _cs.RunMethod("cancel");
 return "";
@@ -86,24 +86,24 @@ _abc = "ABCDEFGHIJKLMNOPQRUTUVWXYZ0123456789";
 _abc = _abc+_abc+_abc;
 if (_palabra.length()>0) { 
 _largoclave = _palabra.length();
-_l = _abc.indexOf(_palabra.substring((int) (0),(int) (1)));
+_l = _abc.indexOf(_palabra.substring(0,1));
 if (_l<=0) { 
-_l = (int) (1);};
+_l = 1;};
 _l1 = _cadena.length()-1;
-_newh = _abc.substring(_l)+_abc.substring((int) (0),_l);
+_newh = _abc.substring(_l)+_abc.substring(0,_l);
 _newh = _newh+_newh+_newh;
 {
 final int step16 = 1;
 final int limit16 = _l1;
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit16 ;_i = _i + step16 ) {
-_letra = _cadena.substring(_i,(int) (_i+1));
+_letra = _cadena.substring(_i,_i+1);
 _l2 = _abc.indexOf(_letra);
 if (_l2<=0) { 
 _l2 = _newentero.length()+1;
  };
 _l3 = _l+_largoclave+_i+_l2;
-_letra = _newh.substring(_l3,(int) (_l3+1));
+_letra = _newh.substring(_l3,_l3+1);
 _newentero = _newentero+_letra;
  }
 };
@@ -123,7 +123,7 @@ return BA.NumberToString(0);
 public String  _fechafromdatabase(String _sfecha) throws Exception{
 String _fecha = "";
 if ((_sfecha).equals("") == false) { 
-_fecha = _sfecha.substring((int) (6),(int) (8))+"/"+_sfecha.substring((int) (4),(int) (6))+"/"+_sfecha.substring((int) (0),(int) (4));
+_fecha = _sfecha.substring(6,8)+"/"+_sfecha.substring(4,6)+"/"+_sfecha.substring(0,4);
  };
 return _fecha;
 }
@@ -139,9 +139,9 @@ anywheresoftware.b4j.object.JavaObject _javaintent = null;
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize(_intent1.ACTION_VIEW,"google.navigation:q="+BA.NumberToString(_latitudi)+","+BA.NumberToString(_longitude));
 _javaintent = new anywheresoftware.b4j.object.JavaObject();
-_javaintent = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent1.getObject());
+_javaintent = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent1.getObject());
 // Restrict the intent to the Google Maps app
-_javaintent.RunMethod("setPackage",new Object[]{(Object)("com.google.android.apps.maps")});
+_javaintent.RunMethod("setPackage",new Object[]{"com.google.android.apps.maps"});
 return _intent1;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -167,7 +167,7 @@ return _t1;
 public Object  _parseuri(String _s) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-return _ref.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_s)},new String[]{"java.lang.String"});
+return _ref.RunStaticMethod("android.net.Uri","parse",new Object[]{_s},new String[]{"java.lang.String"});
 }
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _resizebitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _newwidth,int _newheight) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resizedbmp = null;
@@ -178,7 +178,7 @@ _resizedbmp.InitializeMutable(_newwidth,_newheight);
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cvs.Initialize2((android.graphics.Bitmap)(_resizedbmp.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_r.Initialize((int) (0),(int) (0),_newwidth,_newheight);
+_r.Initialize(0,0,_newwidth,_newheight);
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
 return _resizedbmp;
 }
@@ -190,14 +190,14 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-_t = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(Object)((_longamount==anywheresoftware.b4a.keywords.Common.True)?(android.widget.Toast.LENGTH_LONG):(android.widget.Toast.LENGTH_SHORT))}));
+_t = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(_longamount==anywheresoftware.b4a.keywords.Common.True)?(android.widget.Toast.LENGTH_LONG):(android.widget.Toast.LENGTH_SHORT)}));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_t.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
+_v = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_t.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(_fondo,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_cd.Initialize(_fondo,anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _v.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 if (_centered) { 
-_t.RunMethod("setGravity",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL)),(Object)(0),(Object)(0)});};
+_t.RunMethod("setGravity",new Object[]{anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL),0,0});};
 _t.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
@@ -208,21 +208,21 @@ _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 _p = _url.indexOf(_sub);
 while ((_p>-1)) {
-final String _suburl = _url.substring((int) (0),_p);
+final String _suburl = _url.substring(0,_p);
 _url = _url.substring((int) (_p+Math.max(1,_sub.length())));
-_l.Add((Object)(_suburl));
+_l.Add(_suburl);
 _p = _url.indexOf(_sub);
  }
-_l.Add((Object)(_url));
+_l.Add(_url);
 return _l;
 }
 // Vibrates with the pattern (t1, t2), repeating from index 0
 public String  _vibrar(long _t1,long _t2) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _cs = null;
 _cs = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_cs.Target = (Object)(_cs.GetContext(ba));
+_cs.Target = _cs.GetContext(ba);
 _cs.Target = _cs.RunMethod2("getSystemService","vibrator","java.lang.String");
-_cs.RunMethod4("vibrate",new Object[]{(Object)(new long[]{_t1,_t2}),(Object)(0)},new String[]{"[J","java.lang.int"});
+_cs.RunMethod4("vibrate",new Object[]{new long[]{_t1,_t2},0},new String[]{"[J","java.lang.int"});
 return "";
 }
 @Override

@@ -461,7 +461,7 @@ mostCurrent._vistas._boton_disabled_background_color = _color_disablebuttons_bac
 mostCurrent._vistas._boton_disabled_text_color = _color_disablebuttons_forecolor;
 mostCurrent._vistas._boton_pressed_background_color = _color_pressedbuttons_backcolor;
 mostCurrent._vistas._boton_pressed_background_color = _color_pressedbuttons_backcolor;
-mostCurrent._ctrconteolistado._animationduration = (int) (0);
+mostCurrent._ctrconteolistado._animationduration = 0;
 _pantalla_actual = _pantalla_principal;
 _changepantalla();
 return "";
@@ -560,15 +560,15 @@ case 3:
 this.state = 18;
 parent._accessgranted = Common.False;
 parent._sucursal = "";
-parent._codigoconteo = (int) (0);
+parent._codigoconteo = 0;
 parent.mostCurrent._activity.LoadLayout("principal",mostCurrent.activityBA);
 parent.mostCurrent._ctrmainlabelforsize.setText(BA.ObjectToCharSequence("012345678901234567890123456789012345678901234"));
 parent.mostCurrent._vistas._settextsizelabel(parent.mostCurrent._ctrmainlabelforsize);
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
-parent.mostCurrent._vistas._settextsize2((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainadvertencia.getObject()))),(float) (1));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
+parent.mostCurrent._vistas._settextsize2(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainadvertencia.getObject()),1f);
 parent.mostCurrent._ctrmainingresar.setEnabled(((parent._servicehost).equals("") == false && (parent._uuid).equals("") == false));
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
 parent.mostCurrent._activity.Invalidate();
 if (true) break;
 
@@ -576,13 +576,13 @@ case 5:
 //C
 this.state = 6;
 parent._sucursal = "";
-parent._codigoconteo = (int) (0);
+parent._codigoconteo = 0;
 parent.mostCurrent._activity.LoadLayout("getsucursal",mostCurrent.activityBA);
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrgsucmensaje.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrgsucspinner.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrgsucaceptar.getObject()))));
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrgsucaceptar.getObject()))));
-parent.mostCurrent._vistas._settextsize2((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrgsucadvertencia.getObject()))),(float) (1));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrgsucmensaje.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrgsucspinner.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrgsucaceptar.getObject()));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrgsucaceptar.getObject()));
+parent.mostCurrent._vistas._settextsize2(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrgsucadvertencia.getObject()),1f);
 parent.mostCurrent._ctrgsucmensaje.setText(BA.ObjectToCharSequence("SELECCIONA LA SUCURSAL DESEADA:"));
 parent.mostCurrent._activity.Invalidate();
 if (true) break;
@@ -631,24 +631,24 @@ parent.mostCurrent._scanner.Initialize(mostCurrent.activityBA,"ctrLectorCB");
 case 17:
 //C
 this.state = 18;
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteomensaje.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteolabel1.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteocantidad.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteolabel2.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteoarticulo.getObject()))));
-parent.mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteopanelcerrar.getObject()))));
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrconteopanelcerrar.getObject()))));
-parent.mostCurrent._ctrconteoarticulo.setWidth((int) (parent.mostCurrent._activity.getWidth()-parent.mostCurrent._ctrconteoarticulo.getLeft()-Common.DipToCurrent((int) (100))));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteomensaje.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteolabel1.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteocantidad.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteolabel2.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteoarticulo.getObject()));
+parent.mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteopanelcerrar.getObject()));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrconteopanelcerrar.getObject()));
+parent.mostCurrent._ctrconteoarticulo.setWidth(parent.mostCurrent._activity.getWidth()-parent.mostCurrent._ctrconteoarticulo.getLeft()-Common.DipToCurrent(100));
 parent.mostCurrent._ctrconteoarticulo.setInputType(Common.Bit.Or(parent.mostCurrent._ctrconteoarticulo.getInputType(),android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS));
 parent.mostCurrent._ctrconteomensaje.setTextColor(parent._color_buttons_backcolor);
 parent.mostCurrent._ctrconteomensaje.setText(BA.ObjectToCharSequence("CAPTURA DE INVENTARIO FISICO"+"\n"+"SUCURSAL: "+parent._sucursalname));
 parent.mostCurrent._ctrconteolistadoencabezado._clear();
 parent.mostCurrent._ctrconteolistado._clear();
-parent.mostCurrent._ctrconteolistadoencabezado._pressedcolor = Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0));
-parent.mostCurrent._ctrconteolistado._pressedcolor = Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0));
-parent.mostCurrent._ctrconteolistadoencabezado._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createheaderitem(parent.mostCurrent._ctrconteolistadoencabezado._asview().getWidth(),Common.DipToCurrent((int) (48)))).getObject())),(Object)(""));
+parent.mostCurrent._ctrconteolistadoencabezado._pressedcolor = Common.Colors.ARGB(0,0,0,0);
+parent.mostCurrent._ctrconteolistado._pressedcolor = Common.Colors.ARGB(0,0,0,0);
+parent.mostCurrent._ctrconteolistadoencabezado._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createheaderitem(parent.mostCurrent._ctrconteolistadoencabezado._asview().getWidth(),Common.DipToCurrent(48))).getObject()),"");
 // Tint the search checkbox: enabled / disabled colors.
-_states = new int[(int) (2)][];
+_states = new int[2][];
 {
 int d0 = _states.length;
 int d1 = 1;
@@ -658,16 +658,16 @@ _states[i0] = new int[d1];
 }
 ;
 _sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_states[(int) (0)][(int) (0)] = android.R.attr.state_enabled;
-_states[(int) (1)][(int) (0)] = -android.R.attr.state_enabled;
+_states[0][0] = android.R.attr.state_enabled;
+_states[1][0] = -android.R.attr.state_enabled;
 _color = new int[]{_color_buttons_backcolor,_color_disablebuttons_backcolor};
 _csl = new anywheresoftware.b4j.object.JavaObject();
-_csl.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_states),(Object)(_color)});
+_csl.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{_states,_color});
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("androidx.core.widget.CompoundButtonCompat");
-_jo.RunMethod("setButtonTintList",new Object[]{(Object)(parent.mostCurrent._ctrbuscar.getObject()),_csl.getObject()});
+_jo.RunMethod("setButtonTintList",new Object[]{parent.mostCurrent._ctrbuscar.getObject(),_csl.getObject()});
 parent.mostCurrent._activity.Invalidate();
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 19;
 return;
 case 19:
@@ -696,9 +696,9 @@ public static anywheresoftware.b4a.objects.PanelWrapper  _createheaderitem(int _
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(processBA,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_pnl.SetLayoutAnimated(0,0,0,_width,_height);
 _pnl.LoadLayout("listitem",mostCurrent.activityBA);
-_pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (240),(int) (240),(int) (240)));
+_pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,240,240,240));
 mostCurrent._ctrlistitemnombre.setText(BA.ObjectToCharSequence("ARTICULO"));
 mostCurrent._ctrlistitemcodigo.setText(BA.ObjectToCharSequence("CODIGO"));
 mostCurrent._ctrlistitemexistencia.setText(BA.ObjectToCharSequence("EXIS"));
@@ -715,28 +715,28 @@ mostCurrent._ctrlistitemexistencia.setTextColor(_color_buttons_backcolor);
 mostCurrent._ctrlistitemconteo.setTextColor(_color_buttons_backcolor);
 mostCurrent._ctrlistitemdiferencias.setTextColor(_color_buttons_backcolor);
 mostCurrent._ctrlistitemboton.setVisible(Common.False);
-return (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pnl.getObject())));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pnl.getObject()));
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createitem(String _item,String _codigoproducto,double _existencia,double _conteo,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 double _diferencias = 0;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(processBA,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_pnl.SetLayoutAnimated(0,0,0,_width,_height);
 _pnl.LoadLayout("listitem",mostCurrent.activityBA);
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._ctrlistitemnombre.setText(BA.ObjectToCharSequence(_item));
 mostCurrent._ctrlistitemcodigo.setText(BA.ObjectToCharSequence(_codigoproducto));
-mostCurrent._ctrlistitemexistencia.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_existencia,(int) (1),(int) (3))));
-mostCurrent._ctrlistitemconteo.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_conteo,(int) (1),(int) (3))));
-mostCurrent._ctrlistitemdiferencias.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_conteo-_existencia),(int) (1),(int) (3))));
+mostCurrent._ctrlistitemexistencia.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_existencia,1,3)));
+mostCurrent._ctrlistitemconteo.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_conteo,1,3)));
+mostCurrent._ctrlistitemdiferencias.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_conteo-_existencia),1,3)));
 _diferencias = _existencia-_conteo;
 if (_diferencias==0) { 
 mostCurrent._ctrlistitemdiferencias.setTextColor(mostCurrent._ctrlistitemexistencia.getTextColor());
  }else if(_diferencias<0) { 
-mostCurrent._ctrlistitemdiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (128),(int) (0)));
+mostCurrent._ctrlistitemdiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,128,0));
  }else if(_diferencias>0) { 
-mostCurrent._ctrlistitemdiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (0),(int) (0)));
+mostCurrent._ctrlistitemdiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,128,0,0));
  };
 mostCurrent._ctrlistitemnombre.setFont(_xui.CreateDefaultBoldFont(mostCurrent._vistas._vtextsizeactual));
 mostCurrent._ctrlistitemcodigo.setFont(_xui.CreateDefaultFont(mostCurrent._vistas._vtextsizeactual));
@@ -744,7 +744,7 @@ mostCurrent._ctrlistitemexistencia.setFont(_xui.CreateDefaultBoldFont(mostCurren
 mostCurrent._ctrlistitemconteo.setFont(_xui.CreateDefaultBoldFont(mostCurrent._vistas._vtextsizeactual));
 mostCurrent._ctrlistitemdiferencias.setFont(_xui.CreateDefaultBoldFont(mostCurrent._vistas._vtextsizeactual));
 mostCurrent._ctrlistitemboton.setVisible(Common.True);
-return (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pnl.getObject())));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pnl.getObject()));
 }
 public static String  _ctrbuscar_checkedchange(boolean _checked) throws Exception{
 return "";
@@ -795,22 +795,22 @@ case 3:
 //C
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Buscando articulo"),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 21;
 return;
 case 21:
 //C
 this.state = 4;
 ;
-_indice = (int) (-1);
+_indice = -1;
 if (true) break;
 
 case 4:
 //for
 this.state = 11;
 step5 = 1;
-limit5 = (int) (mostCurrent._ctrconteolistado._getsize()-1);
-_contador = (int) (0) ;
+limit5 = mostCurrent._ctrconteolistado._getsize()-1;
+_contador = 0 ;
 this.state = 22;
 if (true) break;
 
@@ -823,20 +823,20 @@ if (true) break;
 case 23:
 //C
 this.state = 22;
-_contador = ((int)(0 + _contador + step5)) ;
+_contador = _contador + step5 ;
 if (true) break;
 
 case 6:
 //C
 this.state = 7;
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
-_panel = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject())));
+_panel = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject()));
 if (true) break;
 
 case 7:
 //if
 this.state = 10;
-if ((((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_panel.GetView((int) (1)).getObject())))).getText().toUpperCase().equals(mostCurrent._ctrconteoarticulo.getText().toUpperCase()))) { 
+if (((anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_panel.GetView(1).getObject()))).getText().toUpperCase().equals(mostCurrent._ctrconteoarticulo.getText().toUpperCase()))) { 
 this.state = 9;
 }if (true) break;
 
@@ -874,8 +874,8 @@ this.state = 17;
 mostCurrent._mediaplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"beepok.mp3");
 mostCurrent._mediaplayer.Play();
 mostCurrent._ctrconteolistado._jumptoitem(_indice);
-mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (174),(int) (201)));
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,174,201));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 24;
 return;
 case 24:
@@ -883,15 +883,15 @@ case 24:
 this.state = 17;
 ;
 mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 25;
 return;
 case 25:
 //C
 this.state = 17;
 ;
-mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (174),(int) (201)));
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,174,201));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 26;
 return;
 case 26:
@@ -899,15 +899,15 @@ case 26:
 this.state = 17;
 ;
 mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 27;
 return;
 case 27:
 //C
 this.state = 17;
 ;
-mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (174),(int) (201)));
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,174,201));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 28;
 return;
 case 28:
@@ -915,7 +915,7 @@ case 28:
 this.state = 17;
 ;
 mostCurrent._ctrconteolistado._getpanel(_indice).setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 29;
 return;
 case 29:
@@ -929,7 +929,7 @@ case 16:
 this.state = 17;
 mostCurrent._mediaplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"beeperror.mp3");
 mostCurrent._mediaplayer.Play();
-_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No se ha localizado el artículo"),BA.ObjectToCharSequence("Mensaje"),"Aceptar","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No se ha localizado el artículo"),BA.ObjectToCharSequence("Mensaje"),"Aceptar","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 30;
 return;
@@ -966,14 +966,14 @@ if (true) break;
 }
 public static String  _ctrconteoarticulo_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>20) { 
-mostCurrent._ctrconteoarticulo.setText(BA.ObjectToCharSequence(_new.substring((int) (0),(int) (20))));
-mostCurrent._ctrconteoarticulo.setSelectionStart((int) (20));
+mostCurrent._ctrconteoarticulo.setText(BA.ObjectToCharSequence(_new.substring(0,20)));
+mostCurrent._ctrconteoarticulo.setSelectionStart(20);
  };
 return "";
 }
 public static String  _ctrconteocantidad_enterpressed() throws Exception{
 try {
-mostCurrent._ctrconteoarticulo.setEnabled((double)(Double.parseDouble(mostCurrent._ctrconteocantidad.getText()))>0);
+mostCurrent._ctrconteoarticulo.setEnabled(Double.parseDouble(mostCurrent._ctrconteocantidad.getText())>0);
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -986,7 +986,7 @@ return "";
 public static String  _ctrconteocantidad_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus==Common.False) { 
 try {
-mostCurrent._ctrconteoarticulo.setEnabled((double)(Double.parseDouble(mostCurrent._ctrconteocantidad.getText()))>0);
+mostCurrent._ctrconteoarticulo.setEnabled(Double.parseDouble(mostCurrent._ctrconteocantidad.getText())>0);
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -999,7 +999,7 @@ return "";
 }
 public static String  _ctrconteocantidad_textchanged(String _old,String _new) throws Exception{
 try {
-mostCurrent._ctrconteoarticulo.setEnabled((double)(Double.parseDouble(_new))>0);
+mostCurrent._ctrconteoarticulo.setEnabled(Double.parseDouble(_new)>0);
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -1012,7 +1012,7 @@ mostCurrent._ctrconteopanellector.setVisible(Common.True);
 mostCurrent._ctrconteoarticulo.setEnabled(Common.False);
 try {
 mostCurrent._scanner.RemoveView();
-mostCurrent._ctrconteopanelcb.AddView((android.view.View)(mostCurrent._scanner.getObject()),Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),mostCurrent._ctrconteopanelcb.getWidth()-Common.DipToCurrent((int) (2)),mostCurrent._ctrconteopanelcb.getHeight()-Common.DipToCurrent((int) (2)));
+mostCurrent._ctrconteopanelcb.AddView(mostCurrent._scanner.getObject(),Common.DipToCurrent(1),Common.DipToCurrent(1),mostCurrent._ctrconteopanelcb.getWidth()-Common.DipToCurrent(2),mostCurrent._ctrconteopanelcb.getHeight()-Common.DipToCurrent(2));
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -1049,7 +1049,7 @@ return;
 case 0:
 //C
 this.state = 1;
-_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Deseas eliminar todo el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Deseas eliminar todo el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 9;
 return;
@@ -1070,7 +1070,7 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
-_respuestamensaje2 = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Estás totalmente seguro de eliminar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje2 = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Estás totalmente seguro de eliminar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje2);
 this.state = 10;
 return;
@@ -1134,7 +1134,7 @@ return;
 case 0:
 //C
 this.state = 1;
-_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Deseas finalizar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Deseas finalizar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 9;
 return;
@@ -1155,7 +1155,7 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
-_respuestamensaje2 = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Estás totalmente seguro querer finalizar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje2 = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("¿Estás totalmente seguro querer finalizar el conteo actual?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje2);
 this.state = 10;
 return;
@@ -1204,15 +1204,15 @@ mostCurrent._ctrconteoarticulo.RequestFocus();
 return "";
 }
 public static String  _ctrgsucaceptar_click() throws Exception{
-_sucursal = mostCurrent._ctrgsucspinner.getSelectedItem().substring((int) (0),mostCurrent._ctrgsucspinner.getSelectedItem().indexOf("-")).trim().replace("[","").replace("]","");
-_sucursalname = mostCurrent._ctrgsucspinner.getSelectedItem().substring((int) (mostCurrent._ctrgsucspinner.getSelectedItem().indexOf("-")+2));
+_sucursal = mostCurrent._ctrgsucspinner.getSelectedItem().substring(0,mostCurrent._ctrgsucspinner.getSelectedItem().indexOf("-")).trim().replace("[","").replace("]","");
+_sucursalname = mostCurrent._ctrgsucspinner.getSelectedItem().substring(mostCurrent._ctrgsucspinner.getSelectedItem().indexOf("-")+2);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Obteniendo inventario..."),anywheresoftware.b4a.keywords.Common.False);
 _sendrequest("action="+_job_getifabierto+"&uuid="+_uuid+"&sucursal="+_sucursal,_job_getifabierto);
 return "";
 }
 public static String  _ctrgsucspinner_itemclick(int _position,Object _item) throws Exception{
 mostCurrent._ctrgsucaceptar.setEnabled(_position>0);
-mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrgsucaceptar.getObject()))));
+mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._ctrgsucaceptar.getObject()));
 return "";
 }
 public static String  _ctrlectorcb_scan_error() throws Exception{
@@ -1262,10 +1262,10 @@ return;
 case 0:
 //C
 this.state = 1;
-_index = mostCurrent._ctrconteolistado._getitemfromview((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
+_index = mostCurrent._ctrconteolistado._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _conteo = new anywheresoftware.b4a.objects.collections.Map();
-_conteo = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._ctrconteolistado._getvalue(_index))));
-_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_conteo.Get((Object)("")))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"¿Deseas eliminar el conteo seleccionado?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_conteo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._ctrconteolistado._getvalue(_index)));
+_respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_conteo.Get(""))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"¿Deseas eliminar el conteo seleccionado?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 5;
 return;
@@ -1287,7 +1287,7 @@ case 3:
 //C
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Eliminando conteo..."),anywheresoftware.b4a.keywords.Common.False);
-_sendrequest("action="+_job_deleteifrow+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_conteo.Get((Object)(""))),"UTF8"),_job_deleteifrow);
+_sendrequest("action="+_job_deleteifrow+"&uuid="+_uuid+"&sucursal="+_sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_conteo.Get("")),"UTF8"),_job_deleteifrow);
 mostCurrent._ctrconteolistado._removeat(_index);
  if (true) break;
 
@@ -1324,11 +1324,11 @@ return;
 case 0:
 //C
 this.state = 1;
-mostCurrent._dialog._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(mostCurrent._activity.getObject()))));
+mostCurrent._dialog._initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._activity.getObject()));
 _configuredialog(mostCurrent._dialog);
 _panel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panel = parent._xui.CreatePanel(processBA,"");
-_panel.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (350)),Common.DipToCurrent((int) (300)));
+_panel.SetLayoutAnimated(0,0,0,Common.DipToCurrent(350),Common.DipToCurrent(300));
 _panel.LoadLayout("configuracion",mostCurrent.activityBA);
 mostCurrent._ctrcfgserviceshost._focusedcolor = _color_focused_color;
 mostCurrent._ctrcfgserviceshost._nonfocusedcolor = _color_nonfocused_color;
@@ -1338,8 +1338,8 @@ mostCurrent._ctrcfgserviceshost._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = Common.True;
 mostCurrent._ctrcfgserviceshost._gettextfield().setText(BA.ObjectToCharSequence(_servicehost));
 mostCurrent._ctrcfguuid._gettextfield().setText(BA.ObjectToCharSequence(_uuid));
 mostCurrent._ctrcfguuid._gettextfield().setEnabled(Common.False);
-mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfgserviceshost._gettextfield().getObject()))));
-mostCurrent._vistas._settextsize((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfguuid._gettextfield().getObject()))));
+mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfgserviceshost._gettextfield().getObject())));
+mostCurrent._vistas._settextsize(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrcfguuid._gettextfield().getObject())));
 Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showcustom(_panel,"Grabar","","Cerrar"));
 this.state = 5;
 return;
@@ -1379,7 +1379,7 @@ if (true) break;
 }
 public static String  _ctrmainingresar_click() throws Exception{
 mostCurrent._ctrmainingresar.setEnabled(Common.False);
-mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ctrmainingresar.getObject()))));
+mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._ctrmainingresar.getObject()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Estableciendo comunicación con el servidor..."));
 _sendrequest("action="+_job_checkaccess+"&uuid="+_uuid,_job_checkaccess);
 return "";
@@ -1396,7 +1396,7 @@ _job = new com.gardarex.nphttpjob();
 _job._initialize(processBA,_jobname,main.getObject());
 _job._poststring(_rq,_query);
 if ((_jobname).equals(_job_finalizeif)) { 
-anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(com.gardarex.nphttputils2service.getObject()));
+anywheresoftware.b4a.keywords.Common.StopService(processBA,com.gardarex.nphttputils2service.getObject());
 _pantalla_actual = _pantalla_getsucursal;
 _changepantalla();
  };
@@ -1410,15 +1410,15 @@ _view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _lv = _panel.GetAllViewsRecursive();
 {
 final int limit3 = _lv.getSize();
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i < limit3 ;_i++ ) {
-_view = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lv.Get(_i))));
+_view = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lv.Get(_i)));
 if (_tag.equals(BA.ObjectToString(_view.getTag()))) { 
 return _view;
  };
  }
 };
-return (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(Common.Null)));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), Common.Null);
 }
 public static String  _globals() throws Exception{
 mostCurrent._funciones = new com.gardarex.npfunciones();
@@ -1568,13 +1568,13 @@ case 12:
 //C
 this.state = 13;
 _datos = new anywheresoftware.b4a.objects.collections.Map();
-_datos = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_respuesta.Get((int) (0)))));
+_datos = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_respuesta.Get(0)));
 if (true) break;
 
 case 13:
 //if
 this.state = 151;
-if ((_datos.Get((Object)("resultado"))).equals((Object)("Error"))) { 
+if ((_datos.Get("resultado")).equals("Error")) { 
 this.state = 15;
 }else {
 this.state = 21;
@@ -1584,7 +1584,7 @@ case 15:
 //C
 this.state = 16;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-parent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_datos.Get((Object)("respuesta")))+"."),BA.ObjectToCharSequence("Mensaje"));
+parent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_datos.Get("respuesta"))+"."),BA.ObjectToCharSequence("Mensaje"));
 if (true) break;
 
 case 16:
@@ -1598,7 +1598,7 @@ case 18:
 //C
 this.state = 19;
 parent.mostCurrent._ctrmainingresar.setEnabled(Common.True);
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
  if (true) break;
 
 case 19:
@@ -1667,7 +1667,7 @@ if (true) break;
 case 25:
 //if
 this.state = 30;
-if ((_datos.Get((Object)("respuesta"))).equals((Object)(_job._jobname+" "+parent._uuid))) { 
+if ((_datos.Get("respuesta")).equals(_job._jobname+" "+parent._uuid)) { 
 this.state = 27;
 }else {
 this.state = 29;
@@ -1689,7 +1689,7 @@ case 30:
 //C
 this.state = 150;
 parent.mostCurrent._ctrmainingresar.setEnabled(Common.True);
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
  if (true) break;
 
 case 32:
@@ -1700,7 +1700,7 @@ if (true) break;
 case 33:
 //if
 this.state = 38;
-if ((_datos.Get((Object)("respuesta"))).equals((Object)(_job._jobname+" "+parent._uuid))) { 
+if ((_datos.Get("respuesta")).equals(_job._jobname+" "+parent._uuid)) { 
 this.state = 35;
 }else {
 this.state = 37;
@@ -1724,7 +1724,7 @@ case 38:
 //C
 this.state = 150;
 parent.mostCurrent._ctrmainingresar.setEnabled(Common.True);
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
  if (true) break;
 
 case 40:
@@ -1744,7 +1744,7 @@ case 43:
 this.state = 44;
 this.catchState = 49;
 _parsersucursales = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parsersucursales.Initialize(BA.ObjectToString(_datos.Get((Object)("respuesta"))));
+_parsersucursales.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
 _sucursales = new anywheresoftware.b4a.objects.collections.List();
 _sucursales = _parsersucursales.NextArray();
 if (true) break;
@@ -1753,8 +1753,8 @@ case 44:
 //for
 this.state = 47;
 step44 = 1;
-limit44 = (int) (_sucursales.getSize()-1);
-_contador = (int) (0) ;
+limit44 = _sucursales.getSize()-1;
+_contador = 0 ;
 this.state = 166;
 if (true) break;
 
@@ -1762,8 +1762,8 @@ case 46:
 //C
 this.state = 167;
 _sucursal = new anywheresoftware.b4a.objects.collections.Map();
-_sucursal = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_sucursales.Get(_contador))));
-parent.mostCurrent._ctrgsucspinner.Add("["+BA.ObjectToString(_sucursal.Get((Object)("")))+"] - "+BA.ObjectToString(_sucursal.Get((Object)(""))));
+_sucursal = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_sucursales.Get(_contador)));
+parent.mostCurrent._ctrgsucspinner.Add("["+BA.ObjectToString(_sucursal.Get(""))+"] - "+BA.ObjectToString(_sucursal.Get("")));
  if (true) break;
 
 case 47:
@@ -1784,7 +1784,7 @@ case 50:
 this.state = 51;
 this.catchState = 0;
 ;
-parent.mostCurrent._ctrgsucspinner.setSelectedIndex((int) (0));
+parent.mostCurrent._ctrgsucspinner.setSelectedIndex(0);
  if (true) break;
 
 case 51:
@@ -1823,7 +1823,7 @@ case 59:
 this.state = 60;
 this.catchState = 85;
 _parserifabierto = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parserifabierto.Initialize(BA.ObjectToString(_datos.Get((Object)("respuesta"))));
+_parserifabierto.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
 _ifabiertos = new anywheresoftware.b4a.objects.collections.List();
 _ifabiertos = _parserifabierto.NextArray();
 if (true) break;
@@ -1840,7 +1840,7 @@ this.state = 68;
 case 62:
 //C
 this.state = 63;
-_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No existe ningún conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas iniciar un conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No existe ningún conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas iniciar un conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 168;
 return;
@@ -1875,13 +1875,13 @@ case 68:
 //C
 this.state = 69;
 _ifabierto = new anywheresoftware.b4a.objects.collections.Map();
-_ifabierto = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_ifabiertos.Get((int) (0)))));
+_ifabierto = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_ifabiertos.Get(0)));
 if (true) break;
 
 case 69:
 //if
 this.state = 82;
-if ((_ifabierto.Get((Object)("con_estatus"))).equals((Object)(""))) { 
+if ((_ifabierto.Get("con_estatus")).equals("")) { 
 this.state = 71;
 }else {
 this.state = 77;
@@ -1890,7 +1890,7 @@ this.state = 77;
 case 71:
 //C
 this.state = 72;
-_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("Ya existe un conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas continuar con el conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("Ya existe un conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas continuar con el conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 169;
 return;
@@ -1911,7 +1911,7 @@ this.state = 74;
 case 74:
 //C
 this.state = 75;
-parent._codigoconteo = (int) (BA.ObjectToNumber(_ifabierto.Get((Object)(""))));
+parent._codigoconteo = (int) (BA.ObjectToNumber(_ifabierto.Get("")));
 _gocaptura();
 this.state = 150;
  if (true) break;
@@ -1925,7 +1925,7 @@ this.state = 82;
 case 77:
 //C
 this.state = 78;
-_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No existe ningún conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas iniciar un conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_respuestamensaje = parent._xui.Msgbox2Async(processBA,BA.ObjectToCharSequence("No existe ningún conteo de la sucursal seleccionada."+"\n\n"+"¿Deseas iniciar un conteo?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
 this.state = 170;
 return;
@@ -1998,7 +1998,7 @@ case 91:
 //C
 this.state = 94;
 this.catchState = 93;
-parent._codigoconteo = (int) (BA.ObjectToNumber(_datos.Get((Object)("respuesta"))));
+parent._codigoconteo = (int) (BA.ObjectToNumber(_datos.Get("respuesta")));
 _gocaptura();
 this.state = 150;
  if (true) break;
@@ -2034,30 +2034,30 @@ case 99:
 this.state = 100;
 this.catchState = 122;
 _parserrenglones = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parserrenglones.Initialize(BA.ObjectToString(_datos.Get((Object)("respuesta"))));
+_parserrenglones.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
 _renglones = new anywheresoftware.b4a.objects.collections.List();
 _renglones = _parserrenglones.NextArray();
-parent.mostCurrent._ctrconteoprogress.setWidth((int) (0));
+parent.mostCurrent._ctrconteoprogress.setWidth(0);
 parent.mostCurrent._ctrconteoprogress.setVisible(Common.True);
-_actualizar = (int) (0);
+_actualizar = 0;
 if (true) break;
 
 case 100:
 //for
 this.state = 115;
 step109 = 1;
-limit109 = (int) (_renglones.getSize()-1);
-_contador = (int) (0) ;
+limit109 = _renglones.getSize()-1;
+_contador = 0 ;
 this.state = 171;
 if (true) break;
 
 case 102:
 //C
 this.state = 103;
-_actualizar = (int) (_actualizar+1);
+_actualizar = _actualizar+1;
 _renglon = new anywheresoftware.b4a.objects.collections.Map();
-_renglon = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_renglones.Get(_contador))));
-parent.mostCurrent._ctrconteolistado._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(BA.ObjectToString(_renglon.Get((Object)(""))),BA.ObjectToString(_renglon.Get((Object)(""))),BA.ObjectToNumber(_renglon.Get((Object)(""))),BA.ObjectToNumber(_renglon.Get((Object)(""))),parent.mostCurrent._ctrconteolistado._asview().getWidth(),Common.DipToCurrent((int) (48)))).getObject())),(Object)(_renglon.getObject()));
+_renglon = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_renglones.Get(_contador)));
+parent.mostCurrent._ctrconteolistado._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(BA.ObjectToString(_renglon.Get("")),BA.ObjectToString(_renglon.Get("")),BA.ObjectToNumber(_renglon.Get("")),BA.ObjectToNumber(_renglon.Get("")),parent.mostCurrent._ctrconteolistado._asview().getWidth(),Common.DipToCurrent(48))).getObject()),_renglon.getObject());
 // Progress bar width proportional to the rows loaded so far.
 parent.mostCurrent._ctrconteoprogress.setWidth((int) ((double) parent.mostCurrent._ctrconteolistado._asview().getWidth()/_renglones.getSize()*(_contador+1)));
 parent.mostCurrent._ctrconteolistado._jumptoitem(_contador);
@@ -2073,7 +2073,7 @@ this.state = 105;
 case 105:
 //C
 this.state = 108;
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 173;
 return;
 case 173:
@@ -2098,7 +2098,7 @@ this.state = 111;
 case 111:
 //C
 this.state = 114;
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 174;
 return;
 case 174:
@@ -2124,7 +2124,7 @@ this.state = 117;
 case 117:
 //C
 this.state = 120;
-parent.mostCurrent._ctrconteolistado._jumptoitem((int) (0));
+parent.mostCurrent._ctrconteolistado._jumptoitem(0);
  if (true) break;
 
 case 120:
@@ -2167,7 +2167,7 @@ case 128:
 this.state = 129;
 this.catchState = 142;
 _parserproducto = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parserproducto.Initialize(BA.ObjectToString(_datos.Get((Object)("respuesta"))));
+_parserproducto.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
 _productos = new anywheresoftware.b4a.objects.collections.List();
 _productos = _parserproducto.NextArray();
 if (true) break;
@@ -2195,13 +2195,13 @@ case 133:
 //C
 this.state = 134;
 _producto = new anywheresoftware.b4a.objects.collections.Map();
-_producto = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_productos.Get((int) (0)))));
+_producto = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_productos.Get(0)));
 if (true) break;
 
 case 134:
 //if
 this.state = 139;
-if ((_producto.Get((Object)(""))).equals((Object)("0"))) { 
+if ((_producto.Get("")).equals("0")) { 
 this.state = 136;
 }else {
 this.state = 138;
@@ -2220,9 +2220,9 @@ parent.mostCurrent._mediaplayer.Play();
 case 138:
 //C
 this.state = 139;
-_addorupdatecount(_producto,(double)(Double.parseDouble(parent.mostCurrent._ctrconteocantidad.getText())));
+_addorupdatecount(_producto,Double.parseDouble(parent.mostCurrent._ctrconteocantidad.getText()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Actualizando conteo..."),anywheresoftware.b4a.keywords.Common.False);
-_sendrequest("action="+_job_updateifrow+"&uuid="+_uuid+"&sucursal="+parent._sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get((Object)(""))),"UTF8")+"&nombre_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get((Object)(""))),"UTF8")+"&conteo_producto="+parent.mostCurrent._ctrconteocantidad.getText()+"&existencia_producto="+BA.ObjectToString(_producto.Get((Object)(""))),_job_updateifrow);
+_sendrequest("action="+_job_updateifrow+"&uuid="+_uuid+"&sucursal="+parent._sucursal+"&codigo_conteo="+BA.NumberToString(_codigoconteo)+"&codigo_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get("")),"UTF8")+"&nombre_producto="+java.net.URLEncoder.encode(BA.ObjectToString(_producto.Get("")),"UTF8")+"&conteo_producto="+parent.mostCurrent._ctrconteocantidad.getText()+"&existencia_producto="+BA.ObjectToString(_producto.Get("")),_job_updateifrow);
  if (true) break;
 
 case 139:
@@ -2305,7 +2305,7 @@ case 156:
 //C
 this.state = 157;
 parent.mostCurrent._ctrmainingresar.setEnabled(Common.True);
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
  if (true) break;
 
 case 157:
@@ -2338,7 +2338,7 @@ case 163:
 //C
 this.state = 164;
 parent.mostCurrent._ctrmainingresar.setEnabled(Common.True);
-parent.mostCurrent._vistas._setviewstyle((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._ctrmainingresar.getObject()))));
+parent.mostCurrent._vistas._setviewstyle(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._ctrmainingresar.getObject()));
  if (true) break;
 
 case 164:
@@ -2363,7 +2363,7 @@ if (true) break;
 case 167:
 //C
 this.state = 166;
-_contador = ((int)(0 + _contador + step44)) ;
+_contador = _contador + step44 ;
 if (true) break;
 
 case 171:
@@ -2375,7 +2375,7 @@ if (true) break;
 case 172:
 //C
 this.state = 171;
-_contador = ((int)(0 + _contador + step109)) ;
+_contador = _contador + step109 ;
 if (true) break;
 }
 } catch (Exception e) {
@@ -2411,28 +2411,28 @@ throw new RuntimeException(e);
 return new String(_data, "UTF8");
 }
 public static String  _process_globals() throws Exception{
-_color_dialog_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-_color_dialog_title_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (23),(int) (79),(int) (104));
-_color_dialog_title_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-_color_buttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (23),(int) (79),(int) (104));
-_color_buttons_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-_color_disablebuttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (120),(int) (120),(int) (120));
-_color_disablebuttons_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-_color_pressedbuttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (23),(int) (79),(int) (104));
-_color_focused_color = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (23),(int) (79),(int) (104));
-_color_nonfocused_color = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (23),(int) (79),(int) (104));
+_color_dialog_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+_color_dialog_title_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,23,79,104);
+_color_dialog_title_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+_color_buttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,23,79,104);
+_color_buttons_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+_color_disablebuttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,120,120,120);
+_color_disablebuttons_forecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+_color_pressedbuttons_backcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,23,79,104);
+_color_focused_color = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,23,79,104);
+_color_nonfocused_color = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,23,79,104);
 _servicehost = decodeString(new byte[]{},330408);
 _servicepath = decodeString(new byte[]{},847744);
 _uuid = "";
 _accessgranted = false;
 _sucursal = "";
 _sucursalname = "";
-_codigoconteo = (int) (0);
+_codigoconteo = 0;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_pantalla_principal = (int) (0);
-_pantalla_getsucursal = (int) (2);
-_pantalla_captura = (int) (1);
-_pantalla_actual = (int) (0);
+_pantalla_principal = 0;
+_pantalla_getsucursal = 2;
+_pantalla_captura = 1;
+_pantalla_actual = 0;
 _job_requestaccess = decodeString(new byte[]{},340161);
 _job_checkaccess = decodeString(new byte[]{},609989);
 _job_getsucursales = decodeString(new byte[]{},257229);
@@ -2469,28 +2469,28 @@ anywheresoftware.b4a.objects.collections.Map _item = null;
 _inserted = Common.False;
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._ctrconteolistado._getsize()-1);
-_contador = (int) (0) ;
+final int limit3 = mostCurrent._ctrconteolistado._getsize()-1;
+_contador = 0 ;
 for (;_contador <= limit3 ;_contador = _contador + step3 ) {
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
-_panel = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject())));
-if (BA.ObjectToString(_renglon.Get((Object)(""))).toUpperCase().equals((((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_panel.GetView((int) (1)).getObject())))).getText().toUpperCase()))) { 
+_panel = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject()));
+if (BA.ObjectToString(_renglon.Get("")).toUpperCase().equals(((anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_panel.GetView(1).getObject()))).getText().toUpperCase()))) { 
 _ctrlabelexistencia = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_ctrlabelexistencia = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_findviewbytag(_panel,"Existencia").getObject())));
+_ctrlabelexistencia = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Existencia").getObject());
 _ctrlabelconteo = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_ctrlabelconteo = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_findviewbytag(_panel,"Conteo").getObject())));
+_ctrlabelconteo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Conteo").getObject());
 _ctrlabeldiferencias = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_ctrlabeldiferencias = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_findviewbytag(_panel,"Diferencias").getObject())));
+_ctrlabeldiferencias = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Diferencias").getObject());
 _existencia = _ctrlabelexistencia.getText().replace(",","");
-_conteoactual = BA.NumberToString((double)(Double.parseDouble(_ctrlabelconteo.getText().replace(",","")))+_cantidad);
-_ctrlabelconteo.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_conteoactual),(int) (1),(int) (3))));
-_ctrlabeldiferencias.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_conteoactual)-Double.parseDouble(_existencia)),(int) (1),(int) (3))));
+_conteoactual = BA.NumberToString(Double.parseDouble(_ctrlabelconteo.getText().replace(",",""))+_cantidad);
+_ctrlabelconteo.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_conteoactual),1,3)));
+_ctrlabeldiferencias.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_conteoactual)-Double.parseDouble(_existencia)),1,3)));
 if (Double.parseDouble(_existencia)-Double.parseDouble(_conteoactual)==0) { 
 _ctrlabeldiferencias.setTextColor(_ctrlabelexistencia.getTextColor());
  }else if(Double.parseDouble(_existencia)-Double.parseDouble(_conteoactual)<0) { 
-_ctrlabeldiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (128),(int) (0)));
+_ctrlabeldiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,128,0));
  }else if(Double.parseDouble(_existencia)-Double.parseDouble(_conteoactual)>0) { 
-_ctrlabeldiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (0),(int) (0)));
+_ctrlabeldiferencias.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,128,0,0));
  };
 _inserted = Common.True;
 if (true) break;
@@ -2500,12 +2500,12 @@ if (true) break;
 if (_inserted==Common.False) { 
 _item = new anywheresoftware.b4a.objects.collections.Map();
 _item.Initialize();
-_item.Put((Object)(""),(Object)(_codigoconteo));
-_item.Put((Object)(""),_renglon.Get((Object)("")));
-_item.Put((Object)(""),_renglon.Get((Object)("")));
-_item.Put((Object)(""),(Object)(mostCurrent._ctrconteocantidad.getText()));
-_item.Put((Object)(""),_renglon.Get((Object)("")));
-mostCurrent._ctrconteolistado._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(BA.ObjectToString(_renglon.Get((Object)(""))),BA.ObjectToString(_renglon.Get((Object)(""))),BA.ObjectToNumber(_renglon.Get((Object)(""))),Double.parseDouble(mostCurrent._ctrconteocantidad.getText()),mostCurrent._ctrconteolistado._asview().getWidth(),Common.DipToCurrent((int) (48)))).getObject())),(Object)(_item.getObject()));
+_item.Put("",_codigoconteo);
+_item.Put("",_renglon.Get(""));
+_item.Put("",_renglon.Get(""));
+_item.Put("",mostCurrent._ctrconteocantidad.getText());
+_item.Put("",_renglon.Get(""));
+mostCurrent._ctrconteolistado._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(BA.ObjectToString(_renglon.Get("")),BA.ObjectToString(_renglon.Get("")),BA.ObjectToNumber(_renglon.Get("")),Double.parseDouble(mostCurrent._ctrconteocantidad.getText()),mostCurrent._ctrconteolistado._asview().getWidth(),Common.DipToCurrent(48))).getObject()),_item.getObject());
 mostCurrent._ctrconteolistado._scrolltoitem(mostCurrent._ctrconteolistado._getsize()-1);
  };
 return "";
