@@ -138,7 +138,6 @@ anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
 anywheresoftware.b4j.object.JavaObject _javaintent = null;
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize(_intent1.ACTION_VIEW,"google.navigation:q="+BA.NumberToString(_latitudi)+","+BA.NumberToString(_longitude));
-_javaintent = new anywheresoftware.b4j.object.JavaObject();
 _javaintent = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent1.getObject());
 // Restrict the intent to the Google Maps app
 _javaintent.RunMethod("setPackage",new Object[]{"com.google.android.apps.maps"});
@@ -191,7 +190,6 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
 _t = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.widget.Toast")).RunMethod("makeText",new Object[]{_jo.getObject(),_text,(_longamount==anywheresoftware.b4a.keywords.Common.True)?(android.widget.Toast.LENGTH_LONG):(android.widget.Toast.LENGTH_SHORT)}));
-_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_t.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(_fondo,anywheresoftware.b4a.keywords.Common.DipToCurrent(20));

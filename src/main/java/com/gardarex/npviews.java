@@ -90,7 +90,6 @@ anywheresoftware.b4a.objects.LabelWrapper _vlabelgoma = null;
 anywheresoftware.b4a.objects.PanelWrapper _vparentpanel = null;
 // Places a copy of the label behind it, offset by the given margins, as a shadow
 if (_view.getObjectOrNull() instanceof android.widget.TextView) { 
-_vconcretaparent = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _vconcretaparent = _getparent(_view);
 _vlabelsombra = new anywheresoftware.b4a.objects.LabelWrapper();
 _vlabelgoma = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -220,14 +219,12 @@ return "";
  */
 public String  _rotarb4xview(Object _view,float _grados) throws Exception{
 anywheresoftware.b4j.object.JavaObject _xuiview = null;
-_xuiview = new anywheresoftware.b4j.object.JavaObject();
 _xuiview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _view);
 _xuiview.RunMethod("setRotation",new Object[]{_grados});
 return "";
 }
 public String  _rotarview(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,float _grados) throws Exception{
 anywheresoftware.b4j.object.JavaObject _xuiview = null;
-_xuiview = new anywheresoftware.b4j.object.JavaObject();
 _xuiview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _view.getObject());
 _xuiview.RunMethod("setRotation",new Object[]{_grados});
 return "";
@@ -251,7 +248,6 @@ return "";
  */
 public String  _setb4xmargenes(Object _view,int _left,int _top,int _right,int _bottom) throws Exception{
 anywheresoftware.b4j.object.JavaObject _xuiview = null;
-_xuiview = new anywheresoftware.b4j.object.JavaObject();
 _xuiview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _view);
 _xuiview.RunMethod("setPadding",new Object[]{_left,_top,_right,_bottom});
 return "";
@@ -418,7 +414,6 @@ return "";
 }
 public String  _setmargenes(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _left,int _top,int _right,int _bottom) throws Exception{
 anywheresoftware.b4j.object.JavaObject _xuiview = null;
-_xuiview = new anywheresoftware.b4j.object.JavaObject();
 _xuiview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _view.getObject());
 _xuiview.RunMethod("setPadding",new Object[]{_left,_top,_right,_bottom});
 return "";

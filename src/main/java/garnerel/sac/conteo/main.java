@@ -694,7 +694,6 @@ return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createheaderitem(int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(processBA,"");
 _pnl.SetLayoutAnimated(0,0,0,_width,_height);
 _pnl.LoadLayout("listitem",mostCurrent.activityBA);
@@ -720,7 +719,6 @@ return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftwa
 public static anywheresoftware.b4a.objects.PanelWrapper  _createitem(String _item,String _codigoproducto,double _existencia,double _conteo,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 double _diferencias = 0;
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(processBA,"");
 _pnl.SetLayoutAnimated(0,0,0,_width,_height);
 _pnl.LoadLayout("listitem",mostCurrent.activityBA);
@@ -829,7 +827,6 @@ if (true) break;
 case 6:
 //C
 this.state = 7;
-_panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _panel = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject()));
 if (true) break;
 
@@ -1263,7 +1260,6 @@ case 0:
 //C
 this.state = 1;
 _index = mostCurrent._ctrconteolistado._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_conteo = new anywheresoftware.b4a.objects.collections.Map();
 _conteo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._ctrconteolistado._getvalue(_index)));
 _respuestamensaje = _xui.Msgbox2Async(processBA,BA.ObjectToCharSequence(BA.ObjectToString(_conteo.Get(""))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"¿Deseas eliminar el conteo seleccionado?"),BA.ObjectToCharSequence("Mensaje"),"","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("", processBA, this, _respuestamensaje);
@@ -1326,7 +1322,6 @@ case 0:
 this.state = 1;
 mostCurrent._dialog._initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._activity.getObject()));
 _configuredialog(mostCurrent._dialog);
-_panel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panel = parent._xui.CreatePanel(processBA,"");
 _panel.SetLayoutAnimated(0,0,0,Common.DipToCurrent(350),Common.DipToCurrent(300));
 _panel.LoadLayout("configuracion",mostCurrent.activityBA);
@@ -1547,11 +1542,9 @@ this.state = 160;
 case 9:
 //C
 this.state = 10;
-_resultado = "";
 _resultado = _job._getstring();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_resultado);
-_respuesta = new anywheresoftware.b4a.objects.collections.List();
 _respuesta = _parser.NextArray();
 if (true) break;
 
@@ -1567,7 +1560,6 @@ this.state = 153;
 case 12:
 //C
 this.state = 13;
-_datos = new anywheresoftware.b4a.objects.collections.Map();
 _datos = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_respuesta.Get(0)));
 if (true) break;
 
@@ -1745,7 +1737,6 @@ this.state = 44;
 this.catchState = 49;
 _parsersucursales = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parsersucursales.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
-_sucursales = new anywheresoftware.b4a.objects.collections.List();
 _sucursales = _parsersucursales.NextArray();
 if (true) break;
 
@@ -1761,7 +1752,6 @@ if (true) break;
 case 46:
 //C
 this.state = 167;
-_sucursal = new anywheresoftware.b4a.objects.collections.Map();
 _sucursal = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_sucursales.Get(_contador)));
 parent.mostCurrent._ctrgsucspinner.Add("["+BA.ObjectToString(_sucursal.Get(""))+"] - "+BA.ObjectToString(_sucursal.Get("")));
  if (true) break;
@@ -1824,7 +1814,6 @@ this.state = 60;
 this.catchState = 85;
 _parserifabierto = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parserifabierto.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
-_ifabiertos = new anywheresoftware.b4a.objects.collections.List();
 _ifabiertos = _parserifabierto.NextArray();
 if (true) break;
 
@@ -1874,7 +1863,6 @@ this.state = 83;
 case 68:
 //C
 this.state = 69;
-_ifabierto = new anywheresoftware.b4a.objects.collections.Map();
 _ifabierto = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_ifabiertos.Get(0)));
 if (true) break;
 
@@ -2035,7 +2023,6 @@ this.state = 100;
 this.catchState = 122;
 _parserrenglones = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parserrenglones.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
-_renglones = new anywheresoftware.b4a.objects.collections.List();
 _renglones = _parserrenglones.NextArray();
 parent.mostCurrent._ctrconteoprogress.setWidth(0);
 parent.mostCurrent._ctrconteoprogress.setVisible(Common.True);
@@ -2055,7 +2042,6 @@ case 102:
 //C
 this.state = 103;
 _actualizar = _actualizar+1;
-_renglon = new anywheresoftware.b4a.objects.collections.Map();
 _renglon = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_renglones.Get(_contador)));
 parent.mostCurrent._ctrconteolistado._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(BA.ObjectToString(_renglon.Get("")),BA.ObjectToString(_renglon.Get("")),BA.ObjectToNumber(_renglon.Get("")),BA.ObjectToNumber(_renglon.Get("")),parent.mostCurrent._ctrconteolistado._asview().getWidth(),Common.DipToCurrent(48))).getObject()),_renglon.getObject());
 // Progress bar width proportional to the rows loaded so far.
@@ -2168,7 +2154,6 @@ this.state = 129;
 this.catchState = 142;
 _parserproducto = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parserproducto.Initialize(BA.ObjectToString(_datos.Get("respuesta")));
-_productos = new anywheresoftware.b4a.objects.collections.List();
 _productos = _parserproducto.NextArray();
 if (true) break;
 
@@ -2194,7 +2179,6 @@ parent.mostCurrent._mediaplayer.Play();
 case 133:
 //C
 this.state = 134;
-_producto = new anywheresoftware.b4a.objects.collections.Map();
 _producto = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_productos.Get(0)));
 if (true) break;
 
@@ -2472,14 +2456,10 @@ final int step3 = 1;
 final int limit3 = mostCurrent._ctrconteolistado._getsize()-1;
 _contador = 0 ;
 for (;_contador <= limit3 ;_contador = _contador + step3 ) {
-_panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _panel = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._ctrconteolistado._getpanel(_contador).getObject()));
 if (BA.ObjectToString(_renglon.Get("")).toUpperCase().equals(((anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_panel.GetView(1).getObject()))).getText().toUpperCase()))) { 
-_ctrlabelexistencia = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _ctrlabelexistencia = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Existencia").getObject());
-_ctrlabelconteo = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _ctrlabelconteo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Conteo").getObject());
-_ctrlabeldiferencias = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _ctrlabeldiferencias = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _findviewbytag(_panel,"Diferencias").getObject());
 _existencia = _ctrlabelexistencia.getText().replace(",","");
 _conteoactual = BA.NumberToString(Double.parseDouble(_ctrlabelconteo.getText().replace(",",""))+_cantidad);
