@@ -133,11 +133,11 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _r.RunStaticMethod("java.util.UUID","randomUUID",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
 return BA.ObjectToString(_r.RunMethod("toString"));
 }
-public anywheresoftware.b4a.objects.IntentWrapper  _googlemapsnavegar(double _latitudi,double _longitude) throws Exception{
+public anywheresoftware.b4a.objects.IntentWrapper  _googlemapsnavegar(double _latitude,double _longitude) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
 anywheresoftware.b4j.object.JavaObject _javaintent = null;
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent1.Initialize(_intent1.ACTION_VIEW,"google.navigation:q="+BA.NumberToString(_latitudi)+","+BA.NumberToString(_longitude));
+_intent1.Initialize(_intent1.ACTION_VIEW,"google.navigation:q="+BA.NumberToString(_latitude)+","+BA.NumberToString(_longitude));
 _javaintent = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent1.getObject());
 // Restrict the intent to the Google Maps app
 _javaintent.RunMethod("setPackage",new Object[]{"com.google.android.apps.maps"});
